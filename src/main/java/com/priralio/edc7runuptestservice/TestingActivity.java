@@ -129,6 +129,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
     @Override
     public int SetTestServiceComObj(DiagServiceComProtocol comObj) {
         this.mComProtocol = comObj;
+        KwpDiagService.instance().setComProtocol(comObj);
         new Thread(testingTask).start();
         return 0;
     }
@@ -258,6 +259,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
                 // 100 times at 100 ms apart, so an uninterrupted run lasts about 10 seconds.
                 if (TESTING_TASK_START == mCurrentTestTask) {
                     boolean isInterruptTest = false;
+                    boolean isTestFailed = false;
                     //---------------------------正在测试----------------------------------
                     if (0 == diagService.shutOffRequest((byte)mCurrentShutDownIndex, (byte)0x00)){
 
@@ -273,9 +275,10 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
                             }
 
                             // A failed read ends sampling early, but it is not treated as an
-                            // interrupt, so the task is still reset to NONE and the end message is
-                            // still shown.
+                            // interrupt, so the task is still reset to NONE; the end message is not
+                            // sent, so the failure text stays.
                             if (0 != diagService.readDataByLocalId(0x01, para)){
+                                isTestFailed = true;
                                 sendStatusMsg(true , "请求结果失败，服务不被响应或通信断开！");
                                 break;
                             }else{
@@ -301,6 +304,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
                         }
 
                     } else {
+                        isTestFailed = true;
                         // When the shut-off request is refused, local id 0x56 is read and its
                         // first byte is decoded as bit flags, each set bit adding one reason to
                         // the failure message.
@@ -335,7 +339,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
 
                         Message message = new Message();
                         message.what = MSG_READ_DATA_END;
-                        handler.sendMessage(message);
+                        if (!isTestFailed) handler.sendMessage(message);
                     }
 
                 } else if (TESTING_TASK_STOP == mCurrentTestTask){

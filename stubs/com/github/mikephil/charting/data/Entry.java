@@ -1,0 +1,22 @@
+/* Stand-in for MPAndroidChart (not served by the registries here), written from this project's calls. */
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+
+    private final float mX;
+    private final float mY;
+
+    public Entry(float x, float y) {
+        mX = x;
+        mY = y;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+}
