@@ -57,7 +57,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
 
     int[] mColors = ColorTemplate.VORDIPLOM_COLORS;
 
-    private int mCurrentTestTask = TESTING_TASK_NONE;      //当前测试任务类型
+    private volatile int mCurrentTestTask = TESTING_TASK_NONE;      //当前测试任务类型
     private int mCurrentShutDownIndex = 0;
 
     @Override
@@ -225,7 +225,9 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
 
                 // The worker thread sees this change and either breaks out of sampling or runs the
                 // stop sequence.
-                mCurrentTestTask = TESTING_TASK_STOP;
+                synchronized (TestingActivity.this) {
+                    mCurrentTestTask = TESTING_TASK_STOP;
+                }
 
                 setInjectorBtnEnable(true);
 
@@ -244,8 +246,8 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
     Runnable testingTask = new Runnable() {
         @Override
         public void run() {
-            // Stops when onDestroy clears isRunning; isRunning is volatile so this thread sees the
-            // change, but mCurrentTestTask is not volatile and is written by both threads.
+            // Stops when onDestroy clears isRunning; both fields are volatile so this thread sees
+            // the changes made on the main thread.
             while (isRunning) {
 
                 if (null == mComProtocol){
@@ -263,10 +265,10 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
                     //---------------------------正在测试----------------------------------
                     if (0 == diagService.shutOffRequest((byte)mCurrentShutDownIndex, (byte)0x00)){
 
-                        // Rechecks the task on every sample so pressing stop ends the sampling
-                        // within roughly one 100 ms interval.
+                        // Rechecks the task and isRunning on every sample so pressing stop or
+                        // closing the screen ends the sampling within roughly one 100 ms interval.
                         for (int i = 0; i < 100; i++){
-                            if (mCurrentTestTask != TESTING_TASK_START){
+                            if (mCurrentTestTask != TESTING_TASK_START || !isRunning){
                                 // Marks the run as interrupted so the code after the loop leaves
                                 // the STOP task set by the UI in place instead of resetting it to
                                 // NONE.
@@ -335,7 +337,10 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
 
                     //-----------------------------------------------------------------
                     if (!isInterruptTest){
-                        mCurrentTestTask = TESTING_TASK_NONE;
+                        // A stop pressed since the last check is kept, so it is still sent.
+                        synchronized (TestingActivity.this) {
+                            if (mCurrentTestTask == TESTING_TASK_START) mCurrentTestTask = TESTING_TASK_NONE;
+                        }
 
                         Message message = new Message();
                         message.what = MSG_READ_DATA_END;
