@@ -67,19 +67,19 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
 
         this.isRunning = true;   //把isRunning设置成true
 
-        mBtnInjector1 = new InjectorStatus(handler, 1, (Button) findViewById(R.id.btn_test_dll_injector1));
-        mBtnInjector2 = new InjectorStatus(handler, 2, (Button) findViewById(R.id.btn_test_dll_injector2));
-        mBtnInjector3 = new InjectorStatus(handler, 3, (Button) findViewById(R.id.btn_test_dll_injector3));
-        mBtnInjector4 = new InjectorStatus(handler, 4, (Button) findViewById(R.id.btn_test_dll_injector4));
-        mBtnInjector5 = new InjectorStatus(handler, 5, (Button) findViewById(R.id.btn_test_dll_injector5));
-        mBtnInjector6 = new InjectorStatus(handler, 6, (Button) findViewById(R.id.btn_test_dll_injector6));
+        mBtnInjector1 = new InjectorStatus(handler, 1, findViewById(R.id.btn_test_dll_injector1));
+        mBtnInjector2 = new InjectorStatus(handler, 2, findViewById(R.id.btn_test_dll_injector2));
+        mBtnInjector3 = new InjectorStatus(handler, 3, findViewById(R.id.btn_test_dll_injector3));
+        mBtnInjector4 = new InjectorStatus(handler, 4, findViewById(R.id.btn_test_dll_injector4));
+        mBtnInjector5 = new InjectorStatus(handler, 5, findViewById(R.id.btn_test_dll_injector5));
+        mBtnInjector6 = new InjectorStatus(handler, 6, findViewById(R.id.btn_test_dll_injector6));
 
         mViewError = findViewById(R.id.view_test_dll_error_info);
-        mTxtErrorInfo = (TextView) findViewById(R.id.view_test_dll_error_txt);
-        mBtnStartTest = (Button) findViewById(R.id.btn_test_dll_start_test);
+        mTxtErrorInfo = findViewById(R.id.view_test_dll_error_txt);
+        mBtnStartTest = findViewById(R.id.btn_test_dll_start_test);
         mBtnStartTest.setOnClickListener(startTestListener);
 
-        mChart = (LineChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
 
         mChart.setOnChartValueSelectedListener(this);
         // no description text
