@@ -612,14 +612,10 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
     public void showErrorInfo(boolean isError, String sts) {
 
         if (isError){
-            // The colour is replaced at once by the resource colour; only R.color.colorError is
-            // used.
-            int colorError = Color.rgb(0xFF, 0x00, 0x33);
-            colorError = ContextCompat.getColor(this, R.color.colorError);
+            int colorError = ContextCompat.getColor(this, R.color.colorError);
             this.mTxtErrorInfo.setTextColor(colorError);
         }else{
-            int colorGood = Color.rgb(0x00, 0x7F, 0x00);
-            colorGood = ContextCompat.getColor(this, R.color.colorGood);
+            int colorGood = ContextCompat.getColor(this, R.color.colorGood);
             this.mTxtErrorInfo.setTextColor(colorGood);
         }
 
