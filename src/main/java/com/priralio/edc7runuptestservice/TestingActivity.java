@@ -381,7 +381,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
      * Adds one random value between 50 and 10050 to data set 0 and limits the visible x range to
      * 6.
      */
-    public void addxxx() {
+    public void addRandomEntry() {
         LineData chartdata = mChart.getData();
 
 
@@ -429,7 +429,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
         mChart.moveViewTo(data.getEntryCount() - 7, 50f, YAxis.AxisDependency.LEFT);
     }
 
-    private void removeLastEntry1() {
+    private void removeLastEntry() {
 
         LineData data = mChart.getData();
 
@@ -449,7 +449,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
         }
     }
 
-    private void addDataSet1() {
+    private void addDataSet() {
 
         LineData data = mChart.getData();
 
@@ -483,7 +483,7 @@ public class TestingActivity extends BaseActivity implements  OnChartValueSelect
         }
     }
 
-    private void removeDataSet1() {
+    private void removeDataSet() {
 
         LineData data = mChart.getData();
 

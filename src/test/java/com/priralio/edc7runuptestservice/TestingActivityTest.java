@@ -117,8 +117,8 @@ public class TestingActivityTest {
     }
 
     @Test
-    public void addxxxAddsOnePoint() {
-        activity.addxxx();
+    public void addRandomEntryAddsOnePoint() {
+        activity.addRandomEntry();
         assertEquals(2, speeds().getEntryCount());
     }
 
